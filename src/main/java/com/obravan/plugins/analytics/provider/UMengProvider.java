@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
+import com.obravan.payment.GWConstants;
 import com.obravan.plugins.analytics.IAnalyticsProvider;
 import com.obravan.sdk.common.utils.BaseUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -187,9 +188,9 @@ public class UMengProvider
         // payment_end is sent for every result code, with the code under "result".
         UMGameAgent.onEvent(activity, "payment_end", map);
 
-        // A result code of 0 means the payment succeeded
-        if (resultCode == 0) {
-            // This runs only for result 0. payAmount fills both amount slots with quantity 1; for
+        // The results are GWConstants, so a paid order is GWConstants.SUCCESS
+        if (resultCode == GWConstants.SUCCESS) {
+            // This runs only for a paid order. payAmount fills both amount slots with quantity 1; for
             // example, 6.0 gives pay(6.0, itemId, 1, 6.0, gateway).
             UMGameAgent.pay(payAmount, itemId, 1, payAmount, paymentGateway);
         }

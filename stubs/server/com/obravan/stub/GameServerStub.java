@@ -52,6 +52,11 @@ public class GameServerStub {
         return s_lastRequests.get(path);
     }
 
+    /** The oid of the last order it gave. */
+    public static String lastOrderId() {
+        return String.valueOf(s_nextOrderId.get());
+    }
+
     public static void clearRequests() {
         s_lastRequests.clear();
     }

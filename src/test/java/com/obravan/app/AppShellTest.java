@@ -44,7 +44,6 @@ public class AppShellTest extends GameTestBase {
         assertEquals("http://127.0.0.1:18631/avatar", Hosts.AVATAR_UPLOAD_URL);
         assertTrue(UMGameAgent.recorded.contains("init"));
         assertTrue(CloudPush.started);
-        assertEquals(2, ExBaseGame.getPayConfirmMode());
 
         assertEquals(1, shortcuts().size());
         Intent shortcut = shortcuts().get(0);

@@ -49,7 +49,7 @@ public abstract class ExBaseGame extends BaseGame {
 	protected abstract boolean isMoreGamesEnabled();
 	
 	private static ExBaseGame game(int luaCallbackFunction) {
-		ExBaseGame game = (ExBaseGame) s_instance;
+		ExBaseGame game = game();
 		game.LuaCallback = luaCallbackFunction;
 		return game;
 	}

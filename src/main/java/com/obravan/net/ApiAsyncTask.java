@@ -43,7 +43,6 @@ public class ApiAsyncTask implements Runnable {
     @Override
     public void run() {
         DefaultHttpClient client = new DefaultHttpClient();
-        HttpResponse response;
         try {
             // A null value, such as a missing access token, is left out rather than sent as "null".
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -55,15 +54,8 @@ public class ApiAsyncTask implements Runnable {
 
             HttpPost post = new HttpPost(Hosts.getApiUrls(mAction));
             post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-            response = client.execute(post);
-        } catch (IOException ex) {
-            Log.e(TAG, "Request " + mAction + " Failed => " + ex.getMessage());
-            client.getConnectionManager().shutdown();
-            mListener.onError(mAction, -1);
-            return;
-        }
+            HttpResponse response = client.execute(post);
 
-        try {
             int status = response.getStatusLine().getStatusCode();
             if (status != HttpStatus.SC_OK) {
                 mListener.onError(mAction, status);
@@ -78,6 +70,9 @@ public class ApiAsyncTask implements Runnable {
             } else {
                 mListener.onError(mAction, resultCode);
             }
+        } catch (IOException ex) {
+            Log.e(TAG, "Request " + mAction + " Failed => " + ex.getMessage());
+            mListener.onError(mAction, -1);
         } finally {
             client.getConnectionManager().shutdown();
         }

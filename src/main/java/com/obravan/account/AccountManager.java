@@ -77,8 +77,7 @@ public class AccountManager {
     }
 
     public static void startLogin(GameActivity activity, String memberId, String username, String password, int loginMode) {
-        s_loginMode = loginMode;
-        Api.validate(activity, loginListener(activity), username, memberId, password, BaseUtils.getAppKey(activity), loginMode);
+        Api.validate(activity, loginListener(activity, loginMode), username, memberId, password, BaseUtils.getAppKey(activity), loginMode);
     }
 
     /**
@@ -92,13 +91,13 @@ public class AccountManager {
             activity.setLuaCallbackError();
             return;
         }
-        Api.validate(activity, loginListener(activity), s_username, s_uid, accessToken, BaseUtils.getAppKey(activity), s_loginMode);
+        Api.validate(activity, loginListener(activity, s_loginMode), s_username, s_uid, accessToken, BaseUtils.getAppKey(activity), s_loginMode);
     }
 
     /**
-     * A login reply goes to Lua as JSON, and its session is kept.
+     * A login reply goes to Lua as JSON, and its session is kept with the mode it was made with.
      */
-    private static ApiRequestListener loginListener(final GameActivity activity) {
+    private static ApiRequestListener loginListener(final GameActivity activity, final int loginMode) {
         return new ApiRequestListener() {
 
             @SuppressWarnings("unchecked")
@@ -106,6 +105,7 @@ public class AccountManager {
                 HashMap<String, Object> reply = (HashMap<String, Object>) result;
                 s_uid = (String) reply.get(BaseConstant.UID);
                 s_username = (String) reply.get(BaseConstant.USERNAME);
+                s_loginMode = loginMode;
                 PrefUtil.setAccessToken(activity, (String) reply.get(BaseConstant.ACCESSTOKEN));
                 if (reply.containsKey(BaseConstant.THIRD_UID)) {
                     GameActivity.s_thirdUid = (String) reply.get(BaseConstant.THIRD_UID);

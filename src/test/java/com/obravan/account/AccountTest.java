@@ -50,8 +50,10 @@ public class AccountTest extends GameTestBase {
 
         ExBaseGame.login("m8", "bob", "pw", 1, 22);
         JSONObject login = new JSONObject(luaAnswer(22));
-        ExBaseGame.validateSession(23);
-        JSONObject again = new JSONObject(luaAnswer(23));
+        ExBaseGame.login("m9", "", "pw", 0, 23);
+        assertEquals("refused login", "-1", luaAnswer(23));
+        ExBaseGame.validateSession(24);
+        JSONObject again = new JSONObject(luaAnswer(24));
 
         assertEquals(login.getString("uid"), again.getString("uid"));
         assertEquals(login.getString("access_token"), GameServerStub.lastRequest("/validate").get("t_p"));

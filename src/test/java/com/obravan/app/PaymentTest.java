@@ -77,8 +77,13 @@ public class PaymentTest extends GameTestBase {
         restartApp(config);
         launch();
 
-        pay("G200", 6.0, "lang102", 61);
+        pay("G199", 6.0, "lang102", 60);
         BaiduConfirmDialog dialog = waitForDialog(1);
+        dialog.getCloseButton().performClick();
+        assertEquals("closing the dialog cancels", "-9", luaAnswer(60));
+
+        pay("G200", 6.0, "lang102", 61);
+        dialog = waitForDialog(2);
         assertEquals("商品名称 ：金币", dialog.getItemTextView().getText().toString());
         assertEquals("支付金额 ：6.0", dialog.getAmountTextView().getText().toString());
         assertEquals("SMS only for a fast pay", View.GONE, dialog.getSmsLayout().getVisibility());
@@ -87,7 +92,7 @@ public class PaymentTest extends GameTestBase {
         assertEquals("-1", luaAnswer(61));
 
         ExBaseGame.fastPay("G201", 6.0, "10001", "alice", "金币", "tok", "lang102", 62);
-        dialog = waitForDialog(2);
+        dialog = waitForDialog(3);
         assertEquals(View.VISIBLE, dialog.getSmsLayout().getVisibility());
         DKPlatform.setNextPayStatus(3010);
         dialog.getAlipayLayout().performClick();
@@ -98,7 +103,7 @@ public class PaymentTest extends GameTestBase {
         pay("G202", 6.0, "lang102", 63);
         assertEquals("-1", luaAnswer(63));
         assertEquals("alipay", DKPlatform.lastPayChannel);
-        assertEquals("no dialog after a paid alipay order", 2, ShadowDialog.getShownDialogs().size());
+        assertEquals("no dialog after a paid alipay order", 3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

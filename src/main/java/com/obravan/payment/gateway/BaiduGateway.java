@@ -1,6 +1,7 @@
 package com.obravan.payment.gateway;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -200,6 +201,14 @@ public class BaiduGateway extends PaymentGateway {
                                         pay_channel = 0;
                                         dialog.dismiss();
                                         _callback.onFinished(GWConstants.FAIL, getID(), orderInfo);
+                                    }
+                                });
+
+                                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialogInterface) {
+                                        // Closed without a payment channel
+                                        _callback.onFinished(GWConstants.CANCEL, getID(), orderInfo);
                                     }
                                 });
 

@@ -15,8 +15,8 @@ public class MobileNetworkOperators
     public static final int Carrier_10050   = 4; // 中国铁通
 
     /**
-     * Call init before any getter. If a getter runs first, reading fails inside a catch-all, and
-     * the empty SIMCard that results stays cached even after init.
+     * Call init before any getter. If a getter runs first, reading fails and gives an empty
+     * SIMCard that is not cached, so the next read after init tries again.
      */
     private static Context s_Context             = null;
     /**
@@ -40,8 +40,12 @@ public class MobileNetworkOperators
     {
         if (s_Carrier < 0) {
             // The result is cached, including Carrier_Unknown, so a card inserted later is not
-            // seen.
-            s_Carrier = getCarrierByIMSI(getSimCard().getIMSI());
+            // seen. After a failed read nothing is cached, and the next call detects again.
+            int carrier = getCarrierByIMSI(getSimCard().getIMSI());
+            if (s_SimCard == null) {
+                return carrier;
+            }
+            s_Carrier = carrier;
         }
 
         return s_Carrier;
@@ -124,14 +128,17 @@ public class MobileNetworkOperators
             Log.d("SIM", "IMEI  =>  " + imei);
 
             // The fields are filled only when an IMSI exists. Otherwise the card is returned with
-            // nothing set, and it is still cached.
+            // nothing set, and it is still cached. A read that throws gives null.
             if (!TextUtils.isEmpty(imsi)) {
                 simCard.setIMSI(imsi);
                 simCard.setICCID(iccid);
                 simCard.setIMEI(imei);
             }
 
-        } catch (Throwable throwable) {}
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            return null;
+        }
         return simCard;
     }
 
@@ -157,11 +164,12 @@ public class MobileNetworkOperators
 
     private static SIMCard getSimCard()
     {
-        // The first read is cached for the whole process. A failed read is never retried.
+        // The first read that succeeds is cached for the whole process. A failed read gives an
+        // empty card and is tried again on the next call.
         if (s_SimCard == null) {
             s_SimCard = readDefaultSimInfo(s_Context);
         }
-        return s_SimCard;
+        return (s_SimCard != null) ? s_SimCard : new SIMCard();
     }
 
     private static String getIMSCodeByBaseStation()

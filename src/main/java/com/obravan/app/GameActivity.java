@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.obravan.account.AccountManager;
 import com.obravan.config.ConfigManager;
+import com.obravan.net.Hosts;
+import com.obravan.payment.GWConstants;
 import com.obravan.payment.IPaymentCallback;
 import com.obravan.payment.OrderInfo;
 import com.obravan.payment.PaymentManager;
@@ -227,8 +229,6 @@ public abstract class GameActivity extends ExBaseGame {
 			String itemName, String token, String itemId) {
 		
 		// Same as sdkPay() except that isFastPay is true.
-		boolean isSinglePayMode = isSinglePayOrder(orderId);
-		
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.isFastPay = true;
 		orderInfo.orderId = orderId;
@@ -239,7 +239,7 @@ public abstract class GameActivity extends ExBaseGame {
 		orderInfo.itemId = itemId;
 		orderInfo.payAmount = payAmount;
 		orderInfo.token = token;
-		orderInfo.isSinglePlayerOrder = isSinglePayMode;
+		orderInfo.isSinglePlayerOrder = isSinglePayOrder(orderId);
 		
 		PaymentManager.startPay(orderInfo);
 	}
@@ -247,8 +247,6 @@ public abstract class GameActivity extends ExBaseGame {
 	@Override
 	public void sdkPay(String orderId, double payAmount, String uid, String uname,
 			String itemName, String token, String itemId) {
-		
-		boolean isSinglePayMode = isSinglePayOrder(orderId);
 		
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.isFastPay = false;
@@ -260,7 +258,7 @@ public abstract class GameActivity extends ExBaseGame {
 		orderInfo.itemId = itemId;
 		orderInfo.payAmount = payAmount;
 		orderInfo.token = token;
-		orderInfo.isSinglePlayerOrder = isSinglePayMode;
+		orderInfo.isSinglePlayerOrder = isSinglePayOrder(orderId);
 		
 		PaymentManager.startPay(orderInfo);
 	}
@@ -273,18 +271,17 @@ public abstract class GameActivity extends ExBaseGame {
 	};
 	
 	protected void onPaymentCallback(int result, int paymentGateway, OrderInfo orderInfo) {
-		// Results 1 and 5 both count as success. For example, order "A1", item "7" and gateway 3
-		// send "1,A1,7,3" to Lua. Results not listed here send nothing to Lua.
-		if(result == 1 || result == 5) {
-			String str = "1," + orderInfo.orderId + "," + orderInfo.itemId + "," + paymentGateway;
-			setLuaCallback(LuaCallback, str);
-		} else if(result == 2) {
+		// SUCCESS and PROCESSING both count as success. For example, order "A1", item "7" and
+		// gateway 3 send "1,A1,7,3" to Lua. Results not listed here send nothing to Lua.
+		if(result == GWConstants.SUCCESS || result == GWConstants.PROCESSING) {
+			setLuaCallback(LuaCallback, "1," + orderInfo.orderId + "," + orderInfo.itemId + "," + paymentGateway);
+		} else if(result == GWConstants.CANCEL) {
 			setLuaCallback(LuaCallback, "-9"); // 用户取消支付
-		} else if(result == 3) {
+		} else if(result == GWConstants.FAIL) {
 			setLuaCallbackError();
-		} else if(result == -3) {
+		} else if(result == GWConstants.UNKNOWN) {
 			setLuaCallback(LuaCallback, "-3"); // 支付中发生内部错误
-		} else if(result == 4) {
+		} else if(result == GWConstants.SESSION_EXPIRED) {
 			// 登录信息过期，重新登录后再处理该订单
 			showToast("用户登录信息已过期，请重新登录。", Toast.LENGTH_LONG);
 			setGlobalLuaCallback("forceRelogin", "");
@@ -363,11 +360,11 @@ public abstract class GameActivity extends ExBaseGame {
 			JSONObject serverConfig = ConfigManager.getConfig(this).getJSONObject("SERVER");
 			// Fields are set one at a time. If a later key is missing, the earlier Hosts values
 			// stay updated before the exception.
-			com.obravan.net.Hosts.API_SERVER = serverConfig.getString("API");
-			com.obravan.net.Hosts.PAY_SERVER = serverConfig.getString("PAY");
-			com.obravan.net.Hosts.GAME_SERVER = serverConfig.getString("GAME");
-			com.obravan.net.Hosts.PATCH_SERVER = serverConfig.getString("PATCH");
-			com.obravan.net.Hosts.AVATAR_UPLOAD_URL = serverConfig.getString("AVATAR");
+			Hosts.API_SERVER = serverConfig.getString("API");
+			Hosts.PAY_SERVER = serverConfig.getString("PAY");
+			Hosts.GAME_SERVER = serverConfig.getString("GAME");
+			Hosts.PATCH_SERVER = serverConfig.getString("PATCH");
+			Hosts.AVATAR_UPLOAD_URL = serverConfig.getString("AVATAR");
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			Log.e("Landlord", "Config Not Found : SERVER");
@@ -423,8 +420,8 @@ public abstract class GameActivity extends ExBaseGame {
 		AccountManager.viewMoreGames((GameActivity)s_instance);
 	}
 	
-	public static void logEvent(String eventLable) {
-		AnalyticsManager.onEvent(s_instance, eventLable);
+	public static void logEvent(String eventId) {
+		AnalyticsManager.onEvent(s_instance, eventId);
 	}
 	
 	/**

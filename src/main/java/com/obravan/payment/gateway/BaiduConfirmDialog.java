@@ -30,17 +30,17 @@ public class BaiduConfirmDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置背景透明色
         getWindow().setBackgroundDrawableResource(R.color.translucent_black);
-        LayoutInflater mInflater = LayoutInflater.from(getContext());
-        View layout = (View) mInflater.inflate(R.layout.wonderpay_confirm_dialog, null);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        View layout = inflater.inflate(R.layout.wonderpay_confirm_dialog, null);
         setContentView(layout);
 
-        itemTextView = (TextView)layout.findViewById(R.id.wonderpay_item);
-        amountTextView= (TextView)layout.findViewById(R.id.wonderpay_amount);
+        itemTextView = layout.findViewById(R.id.wonderpay_item);
+        amountTextView = layout.findViewById(R.id.wonderpay_amount);
 
-        closeButton = (Button)layout.findViewById(R.id.wonderpay_confirm_id_close);
-        wechatLayout = (RelativeLayout)layout.findViewById(R.id.wonderpay_btn_wechat);
-        alipayLayout = (RelativeLayout)layout.findViewById(R.id.wonderpay_btn_alipay);
-        smsLayout = (RelativeLayout)layout.findViewById(R.id.wonderpay_btn_sms);
+        closeButton = layout.findViewById(R.id.wonderpay_confirm_id_close);
+        wechatLayout = layout.findViewById(R.id.wonderpay_btn_wechat);
+        alipayLayout = layout.findViewById(R.id.wonderpay_btn_alipay);
+        smsLayout = layout.findViewById(R.id.wonderpay_btn_sms);
 
         if(!smsTipFlag) {
             smsLayout.setVisibility(View.GONE);

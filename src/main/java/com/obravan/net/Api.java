@@ -124,15 +124,15 @@ public class Api {
      * ArrayIndexOutOfBoundsException on the caller's thread before any request starts. A channel
      * that no branch matches leaves t_from at 0 and reads nothing from arrays.
      */
-    public static void validate(Context context, ApiRequestListener ah, String un, String uid, String pwd, String appId, int mode,
+    public static void validate(Context context, ApiRequestListener listener, String username, String uid, String pwd, String appId, int mode,
                                 String... arrays) {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put(USER_NAME, un);
+        params.put(USER_NAME, username);
         params.put(UID, uid);
         params.put(USER_PASSWORD, pwd);
         params.put(APPID, appId);
         params.put(VALIDATE_MODE, String.valueOf(mode));
-        params.put(GAME_VERSION, String.valueOf(Api._GAMEVERSION));
+        params.put(GAME_VERSION, String.valueOf(_GAMEVERSION));
         params.put(CLIENT_VERSION, String.valueOf(BaseUtils.getVersionCode(context)));
         int type = 0;
         String channelId = BaseUtils.getCPID(context);
@@ -325,7 +325,7 @@ public class Api {
             }
         }
         params.put(OS, "a");
-        new Thread(new ApiAsyncTask(context, ACTION_VALIDATE, ah, params)).start();
+        new Thread(new ApiAsyncTask(context, ACTION_VALIDATE, listener, params)).start();
     }
 
     /**
@@ -336,7 +336,7 @@ public class Api {
      * @param money             金额
      */
 
-    public static void getOrder(Context context, int actionId, ApiRequestListener ah, String orderId, String payment_id, String payment_name, double money, HashMap<String, String> extraParams) {
+    public static void getOrder(Context context, int actionId, ApiRequestListener listener, String orderId, String payment_id, String payment_name, double money, HashMap<String, String> extraParams) {
         HashMap<String, Object> params = generateDefaultParams(context, PrefUtil.getAccessToken(context));
         params.put(ORDER_ID, orderId);
         params.put(PAYMENT_ID, payment_id);
@@ -346,10 +346,10 @@ public class Api {
         // ACTION_GET_MMY_ORDER (1) and sends 2, ACTION_GET_OPPO_ORDER, and "tyuc_a" stores
         // ACTION_GET_IPAYNOW_ORDER (25) and sends 26, ACTION_GET_UC_ORDER. The starting value
         // AIWANQQ (15), kept for "12" ids and unmatched ids, sends 16, ACTION_GET_CARRIER_ORDER.
-        int action = Api.ACTION_GET_AIWANQQ_ORDER;
+        int action = ACTION_GET_AIWANQQ_ORDER;
         String channelId = BaseUtils.getCPID(context);
         if (channelId.startsWith("12")) {
-            action = Api.ACTION_GET_AIWANQQ_ORDER;
+            action = ACTION_GET_AIWANQQ_ORDER;
         } else if ("mmy_a".equals(channelId)) {
             action = ACTION_VALIDATE;
         } else if ("oppo_a".equals(channelId)) {
@@ -386,15 +386,12 @@ public class Api {
             Iterator<Map.Entry<String, String>> iter = extraParams.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<String, String> item = iter.next();
-                String key = item.getKey();
-                String value = item.getValue();
-
-                params.put(key, value);
+                params.put(item.getKey(), item.getValue());
             }
         }
 
         // the request action is one past the value chosen above
-        new Thread(new ApiAsyncTask(context, action + 1, ah, params)).start();
+        new Thread(new ApiAsyncTask(context, action + 1, listener, params)).start();
     }
 
     /**
@@ -405,7 +402,7 @@ public class Api {
      * @param payment_name  payment_name
      * @param pay_desc  pay_desc
      */
-    public static void getAliPayOrder(Context context, String accessToken, ApiRequestListener ah, String orderId,
+    public static void getAliPayOrder(Context context, String accessToken, ApiRequestListener listener, String orderId,
                                       double money, String payment_name, String pay_desc, String channelId) {
         // A non-empty channelId replaces the cpid default taken from the device; null or empty
         // keeps that default.
@@ -420,7 +417,7 @@ public class Api {
         params.put(ALI_TYPE, 2);
         // Sent with ACTION_GET_ALIPAY_ORDER as it is, with none of the plus-one shift that
         // getOrder applies.
-        new Thread(new ApiAsyncTask(context, ACTION_GET_ALIPAY_ORDER, ah, params)).start();
+        new Thread(new ApiAsyncTask(context, ACTION_GET_ALIPAY_ORDER, listener, params)).start();
     }
 
     /**

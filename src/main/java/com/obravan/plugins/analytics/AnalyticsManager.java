@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-/// <summary>
-/// 分析和统计管理类：按配置加载统计提供者，并把调用转发给它。
-/// </summary>
+/**
+ * 分析和统计管理类：按配置加载统计提供者，并把调用转发给它。
+ */
 public class AnalyticsManager {
 
     /**
@@ -82,35 +82,35 @@ public class AnalyticsManager {
         }
     }
 
-    /// <summary>
-    /// Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
-    /// </summary>
-    /// <param name="activity">Context activity.</param>
-    /// <param name="eventId">Event identifier.</param>
+    /**
+     * Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
+     * @param activity Context activity.
+     * @param eventId Event identifier.
+     */
     public static void onEvent(Activity activity, String eventId) {
         if (_isActive) {
             _provider.onEvent(activity, eventId);
         }
     }
 
-    /// <summary>
-    /// Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
-    /// </summary>
-    /// <param name="activity">Context activity.</param>
-    /// <param name="eventId">Event identifier.</param>
-    /// <param name="param">Event parameter.</param>
+    /**
+     * Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
+     * @param activity Context activity.
+     * @param eventId Event identifier.
+     * @param param Event parameter.
+     */
     public static void onEvent(Activity activity, String eventId, String param) {
         if (_isActive) {
             _provider.onEvent(activity, eventId, param);
         }
     }
 
-    /// <summary>
-    /// Track an event with a map of parameters.
-    /// </summary>
-    /// <param name="activity">Context activity.</param>
-    /// <param name="eventId">Event identifier.</param>
-    /// <param name="map">Event parameters.</param>
+    /**
+     * Track an event with a map of parameters.
+     * @param activity Context activity.
+     * @param eventId Event identifier.
+     * @param map Event parameters.
+     */
     public static void onEvent(Activity activity, String eventId, HashMap<String, String> map) {
         if (_isActive) {
             _provider.onEvent(activity, eventId, map);

@@ -33,7 +33,7 @@ public class UMengProvider
             UMGameAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(app, appId, cpid));
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new java.lang.IllegalArgumentException("Umeng Analytics Provider Config Error!");
+            throw new IllegalArgumentException("Umeng Analytics Provider Config Error!");
         }
     }
 
@@ -63,31 +63,31 @@ public class UMengProvider
 
     }
 
-    /// <summary>
-    /// Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
-    /// </summary>
-    /// <param name="eventId">Event identifier.</param>
+    /**
+     * Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
+     * @param eventId Event identifier.
+     */
     @Override
     public void onEvent(Activity activity, String eventId) {
         UMGameAgent.onEvent(activity, eventId);
     }
 
-    /// <summary>
-    /// Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
-    /// </summary>
-    /// <param name="eventId">Event identifier.</param>
-    /// <param name="param">Event parameter.</param>
+    /**
+     * Track how many people are engaged with a specific pieces of content or performing a key action (like clicks, taps, purchases, etc)
+     * @param eventId Event identifier.
+     * @param param Event parameter.
+     */
     @Override
     public void onEvent(Activity activity, String eventId, String param) {
         UMGameAgent.onEvent(activity, eventId, param);
     }
 
 
-    /// <summary>
-    /// Track an event with a map of parameters.
-    /// </summary>
-    /// <param name="eventId">Event identifier.</param>
-    /// <param name="map">Event parameters.</param>
+    /**
+     * Track an event with a map of parameters.
+     * @param eventId Event identifier.
+     * @param map Event parameters.
+     */
     @Override
     public void onEvent(Activity activity, String eventId, HashMap<String, String> map) {
         UMGameAgent.onEvent(activity, eventId, map);

@@ -27,9 +27,9 @@ import org.json.JSONObject;
 
 public class BaiduGateway extends PaymentGateway {
 
-    private int pay_channel                 = 0;
-    private boolean GATEWAY_SWITCH          = true;
-    private boolean BAIDU_INITED            = false;
+    private int payChannel                  = 0;
+    private boolean gatewaySwitch           = true;
+    private boolean baiduInited             = false;
 
     public void onPause() {
 
@@ -48,13 +48,13 @@ public class BaiduGateway extends PaymentGateway {
     }
 
     public void init(GameApplication application, GameActivity activity, int type, JSONObject config, IPaymentCallback callback) {
-        if(!BAIDU_INITED) {
+        if(!baiduInited) {
             super.init(application, activity, type, config, callback);
 
-            GATEWAY_SWITCH = config.optString("GATEWAY_SWITCH", "0").equals("1");
-            Log.d(TAG, "GATEWAY_SWITCH Enabled => " + GATEWAY_SWITCH);
+            gatewaySwitch = config.optString("GATEWAY_SWITCH", "0").equals("1");
+            Log.d(TAG, "GATEWAY_SWITCH Enabled => " + gatewaySwitch);
 
-            BAIDU_INITED = true;
+            baiduInited = true;
             Log.d(TAG, "Baidu SDK Inited.");
         }
     }
@@ -89,14 +89,14 @@ public class BaiduGateway extends PaymentGateway {
         getOrderId(orderInfo.orderId, orderInfo.payAmount, orderInfo.uidStr, orderInfo.itemName, orderInfo.itemId, getOrderExParams(), new OrderListener() {
 
             public void onOrder(String oid, String gameOrderId, double payMoney, String uidStr, String itemName, String itemId, HashMap<String, Object> retData) {
-                String oid_baidu = NumEncoding.CompressNumber(Long.valueOf(oid));
-                Log.d(TAG, "GetBaiduOrder Success, OrderId = " + oid + " / " + oid_baidu);
+                String baiduOrderId = NumEncoding.CompressNumber(Long.valueOf(oid));
+                Log.d(TAG, "GetBaiduOrder Success, OrderId = " + oid + " / " + baiduOrderId);
 
                 final GamePropsInfo propsInfo = new GamePropsInfo(
                         propsId,
                         String.valueOf(orderInfo.payAmount),
                         orderInfo.itemName,
-                        oid_baidu);
+                        baiduOrderId);
 
                 propsInfo.setThirdPay("qpfangshua");
                 DKCMMdoData.setCardgameFlag(true);
@@ -107,14 +107,14 @@ public class BaiduGateway extends PaymentGateway {
                         Log.d(TAG, "Baidu Payment Result: " + response);
                         try {
                             JSONObject json = new JSONObject(response);
-                            int msgID = json.getInt("function_status_code");
-                            Log.d(TAG, "Baidu Payment Result Code: " + msgID);
+                            int statusCode = json.getInt("function_status_code");
+                            Log.d(TAG, "Baidu Payment Result Code: " + statusCode);
 
-                            switch (msgID) {
+                            switch (statusCode) {
                                 case 3010:// 支付成功
                                     _callback.onFinished(GWConstants.SUCCESS, getID(), orderInfo);
-                                    saveLastPaymentGateway(pay_channel);
-                                    Log.d(TAG, "支付成功 : " + pay_channel);
+                                    saveLastPaymentGateway(payChannel);
+                                    Log.d(TAG, "支付成功 : " + payChannel);
                                     break;
                                 case 3014:// 用户关闭支付中心
                                     Log.d(TAG, "玩家关闭支付中心");
@@ -125,7 +125,7 @@ public class BaiduGateway extends PaymentGateway {
                                     _callback.onFinished(GWConstants.CANCEL, getID(), orderInfo);
                                     break;
                                 default:
-                                    Log.d(TAG, "支付失败 : " + msgID);
+                                    Log.d(TAG, "支付失败 : " + statusCode);
                                     _callback.onFinished(GWConstants.FAIL, getID(), orderInfo);
                                     break;
                             }
@@ -136,14 +136,14 @@ public class BaiduGateway extends PaymentGateway {
                     }
                 };
 
-                if(!GATEWAY_SWITCH) {
+                if(!gatewaySwitch) {
                     DKPlatform.getInstance().invokePayCenterActivity(_activity, propsInfo, null, null, null, null, cb);
                 } else {
                     int payGW = loadLastPaymentGateway();
                     Log.d(TAG, "Last Baidu SDK Payment channel : " + payGW);
 
                     if(payGW == GWConstants.GW_WEIXIN) {
-                        pay_channel = GWConstants.GW_WEIXIN;
+                        payChannel = GWConstants.GW_WEIXIN;
                         _activity.runOnUiThread(new Runnable() {
 
                             @Override
@@ -153,7 +153,7 @@ public class BaiduGateway extends PaymentGateway {
 
                         });
                     } else if(payGW == GWConstants.GW_ALIPAY) {
-                        pay_channel = GWConstants.GW_ALIPAY;
+                        payChannel = GWConstants.GW_ALIPAY;
                         _activity.runOnUiThread(new Runnable() {
 
                             @Override
@@ -178,7 +178,7 @@ public class BaiduGateway extends PaymentGateway {
                                     @Override
                                     public void onClick(View view) {
                                         // Alipay Payment
-                                        pay_channel = GWConstants.GW_ALIPAY;
+                                        payChannel = GWConstants.GW_ALIPAY;
                                         DKPlatform.getInstance().invokePayCenterActivity(_activity, propsInfo, cb, "alipay");
                                         dialog.dismiss();
                                     }
@@ -188,7 +188,7 @@ public class BaiduGateway extends PaymentGateway {
                                     @Override
                                     public void onClick(View view) {
                                         // Weixin Payment
-                                        pay_channel = GWConstants.GW_WEIXIN;
+                                        payChannel = GWConstants.GW_WEIXIN;
                                         DKPlatform.getInstance().invokePayCenterActivity(_activity, propsInfo, cb, "tencentmm");
                                         dialog.dismiss();
                                     }
@@ -198,7 +198,7 @@ public class BaiduGateway extends PaymentGateway {
                                     @Override
                                     public void onClick(View view) {
                                         // SMS Payment
-                                        pay_channel = 0;
+                                        payChannel = 0;
                                         dialog.dismiss();
                                         _callback.onFinished(GWConstants.FAIL, getID(), orderInfo);
                                     }
@@ -254,7 +254,7 @@ public class BaiduGateway extends PaymentGateway {
     }
 
     public boolean isPaymentGatewayReadyForService() {
-        return BAIDU_INITED;
+        return baiduInited;
     }
 
     public int getPayConfirmMode() {

@@ -70,9 +70,9 @@ public abstract class PaymentGateway implements IPaymentGateway {
     protected void getOrderId(final String gameOrderId, final double payMoney, final String uidStr, final String itemName, final String itemId, HashMap<String, String> exParams, final OrderListener orderListener) {
         Api.getOrder(_application, getID(), new ApiRequestListener() {
 
-            public boolean onSuccess(int method, Object hsObject) {
+            public boolean onSuccess(int method, Object result) {
                 Log.d(TAG, "***********startPay****************");
-                HashMap<String, Object> retData = (HashMap<String, Object>) hsObject;
+                HashMap<String, Object> retData = (HashMap<String, Object>) result;
                 String orderId = (String) retData.get("oid");
                 orderListener.onOrder(orderId, gameOrderId, payMoney, uidStr, itemName, itemId, retData);
                 return true;
